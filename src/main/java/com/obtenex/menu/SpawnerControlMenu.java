@@ -232,9 +232,9 @@ public class SpawnerControlMenu extends class_1703 {
         if (stack.method_7960()) {
             // Reset to empty spawn data
             class_1952 empty = new class_1952();
-            setObjectField(spawner, empty, "nextSpawnData");
-            setObjectField(spawner, class_6012.method_66214(empty), "spawnPotentials");
-            setObjectField(spawner, null, "displayEntity");
+            setObjectField(spawner, empty, "nextSpawnData", "field_9155");
+            setObjectField(spawner, class_6012.method_66214(empty), "spawnPotentials", "field_9152");
+            setObjectField(spawner, null, "displayEntity", "field_9153");
         } else if (stack.method_7909() instanceof class_1826 eggItem) {
             class_1299<?> type = eggItem.method_8015(stack);
             spawner.method_8274(type, level, level.method_8409(), pos);

@@ -1,0 +1,5 @@
+package net.minecraft;
+
+/** Stand-in for Minecraft's FeatureSet. */
+public class class_7699 {
+}
