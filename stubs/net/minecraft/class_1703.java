@@ -29,7 +29,7 @@ public abstract class class_1703 {
             for (int i = 0; i < end - start && !stack.method_7960(); i++) {
                 class_1735 slot = field_7761.get(fromLast ? end - 1 - i : start + i);
                 class_1799 held = slot.method_7677();
-                boolean fits = pass == 0 ? held.method_7909() == stack.method_7909() && held.method_7909() != null
+                boolean fits = pass == 0 ? held.method_7909() == stack.method_7909()
                     : held.method_7960() && slot.method_7680(stack);
                 int amount = Math.min(stack.method_7947(), slot.method_7676(stack) - held.method_7947());
                 if (!fits || amount <= 0) {
