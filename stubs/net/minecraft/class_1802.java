@@ -8,5 +8,7 @@ public class class_1802 {
         DIAMOND_PICKAXE = register("diamond_pickaxe", new class_1792(new class_1792.class_1793().method_7895(1561))),
         STICK = register("stick", new class_1792(new class_1792.class_1793()));
     static { DIAMOND_PICKAXE.tags.add(class_3489.field_42614); }
-    private static class_1792 register(String name, class_1792 item) { return class_2378.method_10230(class_7923.field_41178, class_2960.method_60655("minecraft", name), item); }
+    private static class_1792 register(String name, class_1792 item) {
+        return class_2378.method_10230(class_7923.field_41178, class_2960.method_60655("minecraft", name), item);
+    }
 }

@@ -2,5 +2,7 @@ package net.minecraft;
 
 /** Stand-in for Minecraft's EnchantmentHelper. */
 public class class_1890 {
-    public static int method_8225(class_6880<class_1887> enchantment, class_1799 stack) { return stack.enchantments.getOrDefault(enchantment, 0); }
+    public static int method_8225(class_6880<class_1887> enchantment, class_1799 stack) {
+        return stack.enchantments.getOrDefault(enchantment, 0);
+    }
 }

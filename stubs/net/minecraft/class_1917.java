@@ -9,5 +9,7 @@ public class class_1917 {
     public class_1952 field_9155 = new class_1952();
     public class_6012<class_1952> field_9152 = class_6012.method_66214(field_9155);
     public class_1297 field_9153;
-    public void method_8274(class_1299<?> type, class_1937 world, class_5819 random, class_2338 pos) { field_9155.comp_64().put("id", class_7923.field_41177.getId(type).toString()); }
+    public void method_8274(class_1299<?> type, class_1937 world, class_5819 random, class_2338 pos) {
+        field_9155.comp_64().put("id", class_7923.field_41177.getId(type).toString());
+    }
 }
