@@ -205,7 +205,12 @@ public class SpawnerControlMenu extends class_1703 {
 
     @Override
     public boolean method_7597(class_1657 player) {
-        return true;
+        // Closes once the spawner is gone or the player is more than 8 blocks from its centre.
+        class_2338 pos = this.getSpawnerPos();
+        double dx = player.method_23317() - (pos.method_10263() + 0.5);
+        double dy = player.method_23318() - (pos.method_10264() + 0.5);
+        double dz = player.method_23321() - (pos.method_10260() + 0.5);
+        return player.method_73183().method_8321(pos) instanceof class_2636 && dx * dx + dy * dy + dz * dz <= 64.0;
     }
 
     public int getSpeedMode() { return speedMode.method_17407(); }
