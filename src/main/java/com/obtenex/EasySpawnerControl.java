@@ -127,8 +127,7 @@ public class EasySpawnerControl implements ModInitializer {
             }
 
             if (player instanceof class_3222 serverPlayer) {
-                    class_1799 keyStack = serverPlayer.method_5998(hand);
-                    keyStack.method_71012(1, serverPlayer, hand);
+                    held.method_71012(1, serverPlayer, hand);
                     // The factory captures the clicked position, and the server-side constructor
                     // reads the spawner from it.
                     serverPlayer.method_17355(new class_747(

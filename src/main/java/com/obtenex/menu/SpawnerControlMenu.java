@@ -439,7 +439,7 @@ public class SpawnerControlMenu extends class_1703 {
 
     @Override
     public class_1799 method_7601(class_1657 player, int index) {
-        class_1735 slot = (class_1735) this.field_7761.get(index);
+        class_1735 slot = this.field_7761.get(index);
         if (slot == null || !slot.method_7681()) {
             return class_1799.field_8037;
         }
@@ -447,11 +447,10 @@ public class SpawnerControlMenu extends class_1703 {
         class_1799 stack = slot.method_7677();
         class_1799 result = stack.method_7972();
         int containerSlots = 1; // egg slot only
-        int playerSlotsStart = containerSlots;
         int playerSlotsEnd = this.field_7761.size();
 
         if (index < containerSlots) {
-            if (!this.method_7616(stack, playerSlotsStart, playerSlotsEnd, true)) {
+            if (!this.method_7616(stack, containerSlots, playerSlotsEnd, true)) {
                 return class_1799.field_8037;
             }
         } else {
